@@ -3,7 +3,7 @@ package com.portal.db.gamedb;
 import com.portal.db.net.SocketManager;
 import com.portal.utils.deploy.Constants;
 import com.portal.utils.msg.LogM;
-import com.portal.utils.security.DES;
+import com.portal.utils.security.DESApply;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -385,16 +385,16 @@ public class AbstractConnectionPool {
     String dbPwd = (String) hashMap.get("DBPWD");
     String dbIP = (String) hashMap.get("DBIP");
     //将由DES算法加密的连接信息解密
-    dbUri = DES.getInstance().decrypt(dbUri);
+    dbUri = DESApply.getInstance().decrypt(dbUri);
     if(dbName != null && dbName.length() > 0)
     {
-        dbName = DES.getInstance().decrypt(dbName);
+        dbName = DESApply.getInstance().decrypt(dbName);
         if(dbName != null && dbName.length() > 0)
           dbUri += ";databaseName=" + dbName;
     }
-    dbAccount = DES.getInstance().decrypt(dbAccount);
-    dbPwd = DES.getInstance().decrypt(dbPwd);
-    dbIP = DES.getInstance().decrypt(dbIP);
+    dbAccount = DESApply.getInstance().decrypt(dbAccount);
+    dbPwd = DESApply.getInstance().decrypt(dbPwd);
+    dbIP = DESApply.getInstance().decrypt(dbIP);
     //测试socket是否能连接得上
     SocketManager socket = new SocketManager();
     // If the host is unreachable, the method logs and returns without throwing, so the caller's

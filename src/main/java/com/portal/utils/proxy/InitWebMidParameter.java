@@ -1,7 +1,7 @@
 package com.portal.utils.proxy;
 
 import com.portal.utils.deploy.ConfigConstants;
-import com.portal.utils.security.DES;
+import com.portal.utils.security.DESApply;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,8 +73,8 @@ public final class InitWebMidParameter {
 				wmpVO.setMidPort(webElement.getChildText("midPort"));
 				// User and password are stored encrypted in the file, so the VO holds the
 				// decrypted values.
-				wmpVO.setMidUser(DES.getInstance().decrypt(webElement.getChildText("midUser")));
-				wmpVO.setMidPwd(DES.getInstance().decrypt((webElement.getChildText("midPwd"))));
+				wmpVO.setMidUser(DESApply.getInstance().decrypt(webElement.getChildText("midUser")));
+				wmpVO.setMidPwd(DESApply.getInstance().decrypt((webElement.getChildText("midPwd"))));
 				wmpVO.setMidTimeOut(Integer.parseInt(webElement.getChildText("midTimeOut")));
 				wmpVO.setMidWaitTime(Integer.parseInt(webElement.getChildText("midWaitTime")));
 				wmpVO.setMidAdminMobile(webElement.getChildText("midAdminMobile"));
