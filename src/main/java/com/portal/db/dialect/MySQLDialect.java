@@ -11,11 +11,10 @@ public final class MySQLDialect extends Dialect {
 	}
 
 	/**
-	 * Returns null like the base class, not the SQL passed in. Callers using this dialect get no
-	 * insert text back.
+	 * MySQL has no sequences, so the insert passes through unchanged.
 	 */
 	public String getInsertSQL(String addSQL,Object vo) throws Exception{
-		return null;
+		return addSQL;
 	}
 	/**
 	 * Does this dialect support the <tt>FOR UPDATE OF</tt> syntax?

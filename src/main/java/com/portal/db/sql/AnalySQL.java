@@ -132,11 +132,9 @@ abstract public class AnalySQL {
               }else{
                   tableName=BeanUtil.getObjectName(valueObject );
               }
-               // With a table space set, the result is space + "." + the name derived from the
-               // object. A table name set on the VO is not used in that case.
+               // With a table space set, the result is space + "." + the name worked out above.
                if (entityBean.getTableSpace()!=null&&!entityBean.getTableSpace().equals("")){
-                  tableName=entityBean.getTableSpace()+".";
-                  tableName+=BeanUtil.getObjectName(valueObject );
+                  tableName=entityBean.getTableSpace()+"."+tableName;
               }
            return tableName ;
      }
