@@ -34,7 +34,7 @@ public class MBeanHome {
             return new JDBCConnectionPoolMBean(name);
         }
         if ("JDBCDataSource".equals(type)) {
-            return new JDBCDataSourceMBean(name);
+            return new JDBCDataSourceMBean();
         }
         throw new IllegalArgumentException("unknown bean type " + type);
     }

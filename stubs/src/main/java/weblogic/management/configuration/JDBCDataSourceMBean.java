@@ -17,17 +17,8 @@ import javax.sql.DataSource;
 import weblogic.server.StandInServer;
 
 public class JDBCDataSourceMBean {
-    private final String name;
     private String jndiName;
     private String poolName;
-
-    public JDBCDataSourceMBean(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public void setJNDIName(String jndiName) {
         this.jndiName = jndiName;
