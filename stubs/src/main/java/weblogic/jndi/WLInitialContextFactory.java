@@ -53,19 +53,8 @@ public class WLInitialContextFactory implements InitialContextFactory {
             return value;
         }
 
-        public void bind(String name, Object value) throws NamingException {
-            server.bind(name, value);
-        }
-
         public Hashtable<?, ?> getEnvironment() {
             return environment;
-        }
-
-        public void close() {
-        }
-
-        public String toString() {
-            return "ServerContext" + environment.get(Context.PROVIDER_URL);
         }
     }
 }
