@@ -39,10 +39,8 @@ public class CreateEJBException extends EJBException {
      * @param msg Error message
      */
     public CreateEJBException(String code, String msg) {
-        // super(msg) routes to EJBException(String), which stores msg as _code. The next line
-        // replaces it with the real code. getMessage() stays null, so read the text through
-        // getMsg().
-        super(msg);
+        // The parent keeps code and msg too, and getMessage() returns msg.
+        super(code, msg);
         this._code = code;
         this._msg = msg;
     }

@@ -25,9 +25,9 @@ public class EJBException extends RemoteException {
 	 * @param e Exception
 	 */
 	public EJBException(Exception e) {
-		// e is neither chained nor stored, and only its message reaches the log. A null e throws
-		// NullPointerException here.
-		log.error("EJBException is calling"+e.getMessage());
+		// e is kept as the cause and its message becomes this one's. A null e gives neither.
+		super(e == null ? null : e.getMessage(), e);
+		log.error("EJBException is calling"+(e == null ? null : e.getMessage()));
 	}
 	/**
      * Constructor with error code
@@ -37,7 +37,7 @@ public class EJBException extends RemoteException {
     public EJBException(String code) {
         // code goes only to _code. The inherited getMessage() returns null for this constructor.
         this._code = code;
-        log.error(getClass().getName()+" _code");
+        log.error(getClass().getName()+" "+code);
     }
 
     /**
@@ -51,7 +51,7 @@ public class EJBException extends RemoteException {
         super(msg) ;
         this._code = code ;
         this._msg = msg ;
-        log.error(getClass().getName()+" _code"+"||"+msg);
+        log.error(getClass().getName()+" "+code+"||"+msg);
     }
     /**
      * get error code

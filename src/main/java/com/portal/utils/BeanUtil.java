@@ -499,6 +499,10 @@ public class BeanUtil {
 									fValue = rs.getFloat(i);
 									m.invoke(targetBean, new Float(fValue));
 								}
+								else if (m.getParameterTypes()[0].getName().equals("java.lang.String")) {
+									// A String setter gets the number's text, for example "12.50".
+									m.invoke(targetBean, recordValue.toString());
+								}
 								else {
 									// A setter of any other type receives a new BigDecimal built
 									// from the value's text, so 12.50 keeps its scale.
@@ -642,8 +646,8 @@ public class BeanUtil {
 									m.invoke(rObj, new Float(fValue));
 								}
 								else if (m.getParameterTypes()[0].getName().equals("java.lang.String")) {
-									// Unlike FillBean, a String setter here gets the number's
-									// text, for example "12.50".
+									// As in FillBean, a String setter gets the number's text,
+									// for example "12.50".
 									m.invoke(rObj, recordValue.toString());
 								}
 								else {
@@ -670,10 +674,11 @@ public class BeanUtil {
 								}
 							}
 							else if (recordValue.getClass().getName().equals("java.sql.Date")) {
-								// DATE values are read back as a Timestamp, so the setter must
-								// accept java.sql.Timestamp or a supertype such as java.util.Date.
+								// A java.sql.Date setter gets the value as it is. Any other
+								// setter gets it read back as a Timestamp, so it must accept
+								// java.sql.Timestamp or a supertype such as java.util.Date.
 								timestamp = rs.getTimestamp(i);
-								m.invoke(rObj, timestamp);
+								m.invoke(rObj, m.getParameterTypes()[0].getName().equals("java.sql.Date") ? recordValue : timestamp);
 
 							}
 							else {
@@ -917,9 +922,8 @@ public class BeanUtil {
 
 			while (it.hasNext()) {
 				sFieldName = (String) it.next();
-				// The getter name keeps the field's case, but the setter name lowercases all but
-				// the first letter. For example, field userName is read with getUserName and
-				// written with setUsername.
+				// Getter and setter names both keep the field's case, so field userName is read
+				// with getUserName and written with setUserName.
 				getMethod = sourceBean.getClass().getMethod(getBeanGetMethodNameNoLowerCase(sFieldName), null);
 
 				value = getBeanMethodValue(sourceBean, getMethod, null);
@@ -934,7 +938,7 @@ public class BeanUtil {
 				methodParameterTypes = new Class[] {
 				      getMethod.getReturnType()};
 
-				setMethod = targetBean.getClass().getMethod(getBeanSetMethodName(sFieldName),
+				setMethod = targetBean.getClass().getMethod("set" + getBeanMethodNameNoLowerCase(sFieldName),
 				      methodParameterTypes);
 
 				// Values pass through their string form, so the setter receives a new object with
@@ -1067,7 +1071,12 @@ public class BeanUtil {
 			Iterator itb = getSet.iterator();
 			while (ita.hasNext()) {
 				Object setName = ita.next();
-				Object getName = itb.next();
+				// Each setter is paired with the getter of the same property; a setter whose getter
+				// the source lacks is skipped.
+				Object getName = "get" + ((String) setName).substring(3);
+				if (!getSet.contains(getName)) {
+					continue;
+				}
 				Class[] SetParameterTypes = (Class[]) setSetParameterTypes.get(setName);
 				Class[] GetParameterTypes = (Class[]) getSetParameterTypes.get(getName);
 				Method ms = targetBean.getClass().getMethod((String) setName, SetParameterTypes);
@@ -1285,12 +1294,12 @@ public class BeanUtil {
 
 					objValue = method.invoke(inObj, null);
 					if (objValue != null) {
+						if (fieldValue.length() > 1) {
+							fieldValue.append(",");
+						}
 						fieldValue.append(method.getName());
 						fieldValue.append("=");
 						fieldValue.append(objValue);
-						if(i<methods.length){
-							fieldValue.append(",");
-						}
 					}
 				}
 			}

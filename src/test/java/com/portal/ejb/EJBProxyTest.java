@@ -99,12 +99,23 @@ class EJBProxyTest {
     }
 
     @Test
+    void lookupFailsOverWhenThePrimaryServerLacksTheBean() throws Exception {
+        WebMidParameterVO primary = entry("primary");
+        StandInServer.start(url(primary), primary.getMidUser(), primary.getMidPwd());
+        startServer("backup");
+        ((TESTEJB) EJBProxy.lookup("TESTEJB", null)).testFunc();
+        assertTrue(beanLog.toString().contains("testFunc is called"));
+        assertEquals(1, entry("backup").getStatus());
+    }
+
+    @Test
     void aHomeFromAServerThatWentDownFailsOnce() throws Exception {
         startServer("primary");
         startServer("backup");
         EJBProxy.lookup("TESTEJB", null);
         StandInServer.at(url(entry("primary"))).stop();
-        assertThrows(CreateEJBException.class, () -> EJBProxy.lookup("TESTEJB", null));
+        CreateEJBException failure = assertThrows(CreateEJBException.class, () -> EJBProxy.lookup("TESTEJB", null));
+        assertTrue(failure.getCause().getMessage().contains("is down"), "the cause is kept");
         ((TESTEJB) EJBProxy.lookup("TESTEJB", null)).testFunc();
         assertTrue(beanLog.toString().contains("testFunc is called"));
     }

@@ -16,6 +16,7 @@ import com.portal.exceptions.BeanUtilTransException;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.sql.Connection;
+import java.sql.Date;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -66,6 +67,11 @@ class BeanUtilTest {
         ResultSet one = st.executeQuery("select * from ce.ce_subsys where sysno=4");
         assertEquals(4, ((Ce_SubSys) BeanUtil.FillBean(one, new Ce_SubSys())).getSysno());
         assertNull(BeanUtil.FillBean(st.executeQuery("select * from ce.ce_subsys where sysno=5"), new Ce_SubSys()));
+        assertEquals("4", ((Ce_SubSys) BeanUtil.FillBean(st.executeQuery("select sysno as name from ce.ce_subsys"), new Ce_SubSys())).getName());
+        try (Connection game = DriverManager.getConnection("jdbc:h2:mem:")) {
+            ResultSet dates = game.createStatement().executeQuery("select DATE '2026-12-17' as birthday");
+            assertEquals(Date.valueOf("2026-12-17"), ((Person) BeanUtil.FillBeanList(dates, new Person()).get(0)).getBirthday());
+        }
         assertThrows(BeanUtilTransException.class, () -> BeanUtil.FillBeanList(null, new Ce_SubSys()));
     }
 
@@ -88,6 +94,38 @@ class BeanUtilTest {
         assertEquals("east zone", byMethod.getDescription());
         assertEquals(WHEN, byMethod.getUpddate());
         assertThrows(BeanUtilTransException.class, () -> BeanUtil.BeanToBean(null, new Ce_SysConf()));
+
+        Person person = new Person();
+        person.setUserName("li");
+        person.setBirthday(Date.valueOf("2026-12-17"));
+        assertEquals("li", ((Person) BeanUtil.BeanToBean(person, Person.class.getName())).getUserName());
+        assertEquals("li", ((Person) BeanUtil.BeanToBeanByMethodName(person, new Person())).getUserName());
+    }
+
+    /** A bean with a camel-case field, a java.sql.Date field and a getter that has no setter. */
+    public static class Person {
+        private String userName;
+        private Date birthday;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+
+        public Date getBirthday() {
+            return birthday;
+        }
+
+        public void setBirthday(Date birthday) {
+            this.birthday = birthday;
+        }
+
+        public String getLabel() {
+            return "person";
+        }
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.apache.log4j.Logger;
 /**
  * Static helper that gets remote EJB objects over WebLogic JNDI. Each module's config list is
  * tried by hostName, "primary" first and then "backup". Contexts are cached by module name and
- * homes by JNDI name. Only createEJBHome is synchronized.
+ * homes by JNDI name. lookup is synchronized, so one lookup at a time uses and clears the caches.
  */
 public class EJBProxy {
 	private static EJBProxy instance = null;
@@ -181,7 +181,9 @@ public class EJBProxy {
 				log.debug(new StringBuffer("准备使用备份中件间!")
 				.append(isUsedPrimary).toString());
 				
-				// The backup result is returned as is and may be null.
+				// The primary's context is dropped so that the backup builds its own. The backup
+				// result is returned as is and may be null.
+				ejbContextCacheMap.remove(sysName);
 				ejbHome = createBakEJBHome(name,args);
 				return ejbHome;
 			}
@@ -296,7 +298,7 @@ public class EJBProxy {
 		return ejbHome;
 	}
 	
-	public static EJBObject lookup(String name,Object[] args) throws CreateEJBException{
+	public static synchronized EJBObject lookup(String name,Object[] args) throws CreateEJBException{
 		log.debug("lookup is called ");
 		EJBHome ejbHome = null;
 		EJBObject ejbObject = null;

@@ -20,7 +20,7 @@ import org.jdom.input.SAXBuilder;
 
 public final class InitWebMidParameter {
 	private static InitWebMidParameter instance = null;
-	private static HashMap ejbModelParameterMap = null;
+	private static volatile HashMap ejbModelParameterMap = null;
 	public static String readFileName = ConfigConstants.WEB_CONFIG_FILE;
 	/**
 	 * The file is read only on first use. Later calls return the same map until readXml is called
@@ -53,9 +53,9 @@ public final class InitWebMidParameter {
 		Element moduleElement = null;
 		List webList = null;
 		Element webElement = null;
-		// A new map replaces the old one, keyed by moduleName. A repeated moduleName keeps only
-		// its last list.
-		ejbModelParameterMap = new HashMap();
+		// A new map, filled before it replaces the old one, keyed by moduleName. A repeated
+		// moduleName keeps only its last list.
+		HashMap parameterMap = new HashMap();
 		for(int i=0;i<moduleList.size();i++){
 			ArrayList ejbModelParameterList = new ArrayList();
 			moduleElement = (Element) moduleList.get(i);
@@ -82,7 +82,8 @@ public final class InitWebMidParameter {
 				// "backup" it finds.
 				ejbModelParameterList.add(wmpVO);
 			}
-			ejbModelParameterMap.put(moduleElement.getChildText("moduleName"), ejbModelParameterList);
+			parameterMap.put(moduleElement.getChildText("moduleName"), ejbModelParameterList);
 		}
+		ejbModelParameterMap = parameterMap;
 	}
 }

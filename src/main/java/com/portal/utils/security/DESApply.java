@@ -54,7 +54,7 @@ public class DESApply {
         }
     }
 
-    public static DESApply getInstance() {
+    public static synchronized DESApply getInstance() {
         if (instance == null) {
             instance = new DESApply();
         }
@@ -158,6 +158,7 @@ public class DESApply {
             objectinputstream = new ObjectInputStream (fileinputstream);
             key = null;
             key = (Key) objectinputstream.readObject();
+            objectinputstream.close();
         } 
         catch (IOException ie) {
             log.error(ie);
@@ -170,8 +171,8 @@ public class DESApply {
     }
 
     public static void main(String[] args) {
-        DESApply des = DESApply.getInstance();
         genKey();
+        DESApply des = DESApply.getInstance();
 
         String str1 = "jdbc:microsoft:sqlserver://192.168.41.7:1433;SelectMethod=cursor";
         System.out.println("--------------------------------------");
