@@ -60,16 +60,16 @@ public final class CeCache {
      * 客户支付接口Cache初始化
      */
     private CeCache() {
-        // Load errors are caught inside setAll, so the instance is still created even when some
-        // maps were never filled.
+        // A load error clears every map and is thrown on by setAll, so no instance is kept and the
+        // next getInstance loads again.
         setAll();
     }
 
     /**
      * 单例方法
      */
-    public static CeCache getInstance() {
-        // The first call loads every table from the database.
+    public static synchronized CeCache getInstance() {
+        // The first call loads every table from the database, one caller at a time.
         if (instance == null) {
             log.debug("instance is new called");
             instance = new CeCache();
@@ -80,7 +80,7 @@ public final class CeCache {
     /**
      * 重置所有缓存
      */
-    public static void resetCeCache() {
+    public static synchronized void resetCeCache() {
         // Clearing the maps along with the instance makes the next getInstance reload every table,
         // since each loader skips a non-null map.
         instance = null;
@@ -124,15 +124,19 @@ public final class CeCache {
         } catch (Exception cce) {
             cce.printStackTrace();
             log.error(cce);
-            return;
+            resetCeCache();
+            throw new RuntimeException(cce);
         } finally {
-            // Both sessions are closed whether loading succeeded or failed.
+            // Both sessions are closed whether loading succeeded or failed, and so is a connection
+            // that no session took over.
             if (_userDBSession != null) {
                 _userDBSession.close();
             }
             if (_billDBSession != null) {
                 _billDBSession.close();
             }
+            DBUtils.closeConnection(_connUser);
+            DBUtils.closeConnection(_connBill);
         }
     }
 

@@ -55,11 +55,12 @@ public class DBOperation {
                     psm.setObject(i, vctSQLParam.get(i - 1));
                 }
            }
-               // Any Throwable from prepare, bind or execute is dropped by the catch below. A
-               // return of 0 therefore means either no row was affected or the statement failed.
+               // A failure to prepare, bind or execute reaches the caller, so a return of 0 means
+               // that no row was affected.
                iReturn = psm.executeUpdate();
         } catch (Throwable e) {
-            // 执行失败时不抛出异常,返回当前的结果
+            // 执行失败时抛出异常
+            throw e;
         } finally {
             // The statement is closed whether or not execution succeeded. A failure to close is
             // only logged.
@@ -109,7 +110,7 @@ public class DBOperation {
             }
             rs = psm.executeQuery();
 
-            // BeanUtil.FillBeanList maps the rows, with obj as the target. Unlike DBInsDelUpd,
+            // BeanUtil.FillBeanList maps the rows, with obj as the target. As in DBInsDelUpd,
             // exceptions here reach the caller after cleanup.
             list = BeanUtil.FillBeanList(rs,obj);
         } finally {

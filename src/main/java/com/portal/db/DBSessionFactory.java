@@ -15,8 +15,8 @@ public class DBSessionFactory {
    */
     public static DBSession getInstance(Connection conn,String dialect) {
         // Each call builds a new session. The static field keeps only the most recent one.
-        dBSession = new DBSessionImpl(conn,dialect);
-        return dBSession;
+        // The new session is returned, not the field, which another thread may set meanwhile.
+        return dBSession = new DBSessionImpl(conn,dialect);
     }
 
   /**
@@ -25,7 +25,6 @@ public class DBSessionFactory {
    * @return DBSession
    */
     public static DBSession getInstance(Connection conn) {
-        dBSession = new DBSessionImpl(conn);
-        return dBSession;
+        return dBSession = new DBSessionImpl(conn);
     }
 }

@@ -276,9 +276,8 @@ public class DBSessionImpl implements DBSession {
         try {
       analySQL.afreshSQL(sqlString);
 
-            // The whole SQL text is upper-cased before preparing. Quoted literals and
-            // case-sensitive identifiers written into the SQL change case; bound values do not.
-            ps = conn.prepareStatement(sqlString.toUpperCase());
+            // The SQL text is prepared as written, so quoted literals keep their case.
+            ps = conn.prepareStatement(sqlString);
             // Placeholders are filled from the value object, using the getter names and the
             // name-to-value map that analySQL derived from it.
             ps = executeSQL.setStatement(ps,
@@ -371,7 +370,7 @@ public class DBSessionImpl implements DBSession {
         executeSQL = new ExecuteSQLImpl();
         try {
       analySQL.afreshSQL(sqlString);
-            ps = conn.prepareStatement(sqlString.toUpperCase());
+            ps = conn.prepareStatement(sqlString);
             ps = executeSQL.setStatement(ps,
                                          analySQL.getSqlColumnGetMehtodNames(),
                                          analySQL.getVoNameValueMap());
@@ -449,9 +448,9 @@ public class DBSessionImpl implements DBSession {
         AnalySQL analySQL = new AnalyDeleteSQL(valueObject, dialect);
         executeSQL = new ExecuteSQLImpl();
         try {
-            //重组sqlString
-            sqlString = analySQL.afreshSQL(sqlString);
-            ps = conn.prepareStatement(sqlString.toUpperCase());
+            //重组sqlString,只用于取占位符的get方法,执行的是传入的sqlString
+            analySQL.afreshSQL(sqlString);
+            ps = conn.prepareStatement(sqlString);
             ps = executeSQL.setStatement(ps,
                                          analySQL.getSqlColumnGetMehtodNames(),
                                          analySQL.getVoNameValueMap());
@@ -535,7 +534,7 @@ public class DBSessionImpl implements DBSession {
         AnalySQL analySQL = new AnalySelectSQL(sqlString, valueObject, dialect);
         executeSQL = new ExecuteSQLImpl();
         try {
-            ps = conn.prepareStatement(sqlString.toUpperCase());
+            ps = conn.prepareStatement(sqlString);
             ps = executeSQL.setStatement(ps,
                                          analySQL.getSqlColumnGetMehtodNames(),
                                          analySQL.getVoNameValueMap());
@@ -629,7 +628,7 @@ public class DBSessionImpl implements DBSession {
         AnalySQL analySQL = new AnalySelectSQL(sqlString, valueObject, dialect);
         executeSQL = new ExecuteSQLImpl();
         try {
-            ps = conn.prepareStatement(sqlString.toUpperCase());
+            ps = conn.prepareStatement(sqlString);
             ps = executeSQL.setStatement(ps,
                                          analySQL.getSqlColumnGetMehtodNames(),
                                          analySQL.getVoNameValueMap());

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.portal.TestDatabases;
@@ -75,5 +76,19 @@ class CeCacheTest {
         CeCache after = CeCache.getInstance();
         assertNotSame(before, after);
         assertTrue(after.getCeDfQuestionMap().containsKey("2"));
+    }
+
+    @Test
+    void aFailedLoadIsNotKeptAndTheNextInstanceLoadsAgain() throws Exception {
+        CeCache.resetCeCache();
+        try (Connection user = DriverManager.getConnection(TestServer.userDb)) {
+            TestDatabases.execute(user, "alter table CE.CE_DFQUESTION rename to CE_DFQUESTION_AWAY");
+            try {
+                assertThrows(RuntimeException.class, CeCache::getInstance);
+            } finally {
+                TestDatabases.execute(user, "alter table CE.CE_DFQUESTION_AWAY rename to CE_DFQUESTION");
+            }
+        }
+        assertEquals("first pet?", ((Ce_DfQuestion) CeCache.getInstance().getCeDfQuestionMap().get("1")).getQuestion());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.portal.TestDatabases;
+import com.portal.db.sql.AnalySelectSQL;
 import com.portal.db.vo.Ce_DfSsn;
 import com.portal.db.vo.Ce_Exchange;
 import com.portal.db.vo.Ce_Money;
@@ -141,6 +142,11 @@ class DBSessionTest {
         Ce_DfSsn onType = ssn(2, "ignored");
         onType.setWhereClause("ssntype");
         assertEquals("refund", ((Ce_DfSsn) db.query(onType).get(0)).getSsnname());
+        Ce_DfSsn all = ssn(0, null);
+        assertEquals(2, db.query(all).size(), "no value set, no condition");
+        all.setIsUsedUpdateFor(true);
+        all.setOrderByClause("ssntype desc");
+        assertEquals(2, ((Ce_DfSsn) db.query(all).get(0)).getSsntype());
     }
 
     @Test
@@ -160,6 +166,15 @@ class DBSessionTest {
         assertEquals("prize", ((Ce_DfSsn) rows.get(0)).getSsnname());
         assertEquals(1, db.delete("delete from ce.ce_dfssn where ssntype= ?", ssn(3, null)));
         assertTrue(db.query("select * from ce.ce_dfssn where ssntype=?", ssn(3, null)).isEmpty());
+
+        for (int type = 1; type <= 3; type++) {
+            db.insert(ssn(type, "bonus"));
+        }
+        String atLeast = "select * from ce.ce_dfssn where ssntype>=?";
+        assertEquals(atLeast, new AnalySelectSQL(atLeast, ssn(2, null), null).getSqlString());
+        assertEquals(2, db.query(atLeast, ssn(2, null)).size());
+        assertEquals(2, db.delete("delete from ce.ce_dfssn where ssntype>=?", ssn(2, null)));
+        assertEquals(1, db.query(ssn(0, null)).size());
     }
 
     @Test

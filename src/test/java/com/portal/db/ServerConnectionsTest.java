@@ -14,6 +14,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import javax.naming.NamingException;
 
@@ -60,7 +61,8 @@ class ServerConnectionsTest {
             insert(group, 2001, gameUrl("gg2001"), "127.0.0.1");
             TestDatabases.execute(ce,
                     "insert into CE.CE_SYSDBPZ (ID, GZNO, DBTYPE, DBPARENT) values ('S1', '1001', 1000, 0)",
-                    "insert into CE.CE_SYSDBPZ (ID, GGNO, DBTYPE, DBPARENT) values ('S2', '2001', 1002, 1)");
+                    "insert into CE.CE_SYSDBPZ (ID, GGNO, DBTYPE, DBPARENT) values ('S2', '2001', 1002, 1)",
+                    "insert into CE.CE_SYSDBPZ (ID, GGNO, DBTYPE, DBPARENT) values ('S3', '2009', 1002, 1)");
         }
     }
 
@@ -118,6 +120,20 @@ class ServerConnectionsTest {
         assertEquals("gg2001", databaseOf(DBUtils.getSfGgConnection(2001)));
         assertEquals("gg2001", databaseOf(DBUtils.getMir3GrpConnectionById("S2")));
         assertNull(DBUtils.getMir3GrpConnectionById("S9"));
+        assertThrows(Exception.class, () -> DBUtils.getMir3GrpConnectionById("S3"), "a group that is not in the table");
+    }
+
+    @Test
+    void aFailedGameGroupQueryReachesTheCaller() throws Exception {
+        DBUtils.getMir3GgConnection(2001).close();
+        try (Connection ce = DriverManager.getConnection(TestServer.userDb)) {
+            TestDatabases.execute(ce, "alter table CE.CE_GAME_GROUP_PASSWD rename to CE_GAME_GROUP_AWAY");
+            try {
+                assertThrows(SQLException.class, () -> DBUtils.getMir3GgConnection(2002));
+            } finally {
+                TestDatabases.execute(ce, "alter table CE.CE_GAME_GROUP_AWAY rename to CE_GAME_GROUP_PASSWD");
+            }
+        }
     }
 
     @Test

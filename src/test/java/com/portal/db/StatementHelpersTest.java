@@ -24,6 +24,7 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.Vector;
 
+import org.h2.tools.Server;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -66,6 +67,9 @@ class StatementHelpersTest {
     void dbOperationRefusesMissingSqlAndClosedConnections() throws Exception {
         assertThrows(SQLException.class, () -> DBOperation.DBInsDelUpd(null, null, conn));
         assertThrows(SQLException.class, () -> DBOperation.DBSelect("  ", null, conn));
+        String insert = "insert into ce.ce_dfssn (ssntype, ssnname) values (?, ?)";
+        DBOperation.DBInsDelUpd(insert, params(1, "deposit"), conn);
+        assertThrows(SQLException.class, () -> DBOperation.DBInsDelUpd(insert, params(1, "again"), conn), "a failed insert is not 0 rows");
         Connection closed = DriverManager.getConnection(url);
         closed.close();
         assertThrows(SQLException.class, () -> DBOperation.DBSelect("select 1 from dual", null, closed, new Ce_DfSsn()));
@@ -130,5 +134,15 @@ class StatementHelpersTest {
         }
         DBUtils.closeConnection(conn, null);
         assertTrue(conn.isClosed());
+    }
+
+    @Test
+    void aCommitTheDatabaseRefusesReachesTheCaller() throws Exception {
+        Server database = Server.createTcpServer("-tcpPort", "0", "-ifNotExists").start();
+        Connection remote = DriverManager.getConnection("jdbc:h2:tcp://127.0.0.1:" + database.getPort() + "/mem:commit");
+        remote.setAutoCommit(false);
+        DBUtils.insert("create table t (a int)", null, remote);
+        database.stop();
+        assertThrows(SQLException.class, () -> DBUtils.commitConnection(remote));
     }
 }

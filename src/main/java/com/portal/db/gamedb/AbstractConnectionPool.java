@@ -269,8 +269,7 @@ public class AbstractConnectionPool {
                                    " WHERE GGPNO=? and DBURI is not null AND status='A' ");
       stmt.setString(1, GGPNO);
       rs = stmt.executeQuery();
-      // The result stays null when no row matches or the query throws, because errors are caught
-      // and dropped.
+      // The result stays null when no row matches. A failing query reaches the caller.
       if (rs.next()) {
         hashMap = new HashMap();
         hashMap.put("GZNO", GGPNO);
@@ -284,7 +283,8 @@ public class AbstractConnectionPool {
       }
     }
     catch (Throwable e) {
-      //查询出错时忽略异常，返回已取得的结果
+      //查询出错时抛出异常
+      throw e;
     }
     finally {
       if (rs != null) {

@@ -32,7 +32,7 @@ public class CobConnectionPool
    * @return CobConnectionPool
    * @throws Exception
    */
-  protected static CobConnectionPool getInstance() throws Exception {
+  protected static synchronized CobConnectionPool getInstance() throws Exception {
     if (instance == null) {
       instance = new CobConnectionPool();
     }

@@ -180,18 +180,18 @@ public class DBUtils{
 	/**
 	 * Commit the transaction if there is no exception.
 	 */
-	public static void commitConnection(Connection conn){
+	public static void commitConnection(Connection conn) throws SQLException{
 		log.debug("Commit connection");
 		try {
 			if (conn != null && !conn.isClosed()){
-				// A failed commit is only logged, so the caller cannot tell it apart from a
-				// successful one.
+				// A failed commit is logged and rethrown, so the caller can roll back or report it.
 				conn.commit();
 				log.debug("Commit connection successful!");
 			}
 		}
 		catch (SQLException ex){
 			log.error(ex.toString());
+			throw ex;
 		}
 	}
 	

@@ -18,7 +18,7 @@ public class EveConnectionPool extends AbstractConnectionPool {
 		setMerchantVector();
 	}
 	
-	protected static EveConnectionPool getInstance() throws Exception{
+	protected static synchronized EveConnectionPool getInstance() throws Exception{
 		// The pool is built on the first call. If the constructor throws, instance stays null and
 		// the next call tries again.
 		if(instance == null) {

@@ -34,7 +34,7 @@ public final class Mir3ConnectionPool extends AbstractConnectionPool {
      * The instance is created on first call and reused afterwards. If the constructor throws,
      * instance stays null and the next call tries again.
      */
-    protected static Mir3ConnectionPool getInstance() throws Exception {
+    protected static synchronized Mir3ConnectionPool getInstance() throws Exception {
         if (instance == null) {
             instance = new Mir3ConnectionPool();
         }
@@ -86,8 +86,8 @@ public final class Mir3ConnectionPool extends AbstractConnectionPool {
     }
     
     /**
-     * Same lookup for a GGNO, returning a game-group connection. Callers get null both when no row
-     * matches and when a step fails.
+     * Same lookup for a GGNO, returning a game-group connection. Callers get null when no row
+     * matches, and an exception when a step fails.
      */
     protected static Connection getGZGrpConnection( String p_strSysid ) throws SQLException, Exception {
         Connection conn = null;
@@ -122,9 +122,8 @@ public final class Mir3ConnectionPool extends AbstractConnectionPool {
             } catch( Exception ex1 ) {
                 log.error(ex1);
             }
-            // returning here discards the exceptions thrown above
-            return conn;
         }
+        return conn;
     }
 
 }

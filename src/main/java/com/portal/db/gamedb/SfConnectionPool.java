@@ -34,7 +34,7 @@ public final class SfConnectionPool extends AbstractConnectionPool {
      * Built on first call and cached. If the constructor throws, instance remains null and a later
      * call retries.
      */
-    protected static SfConnectionPool getInstance() throws Exception {
+    protected static synchronized SfConnectionPool getInstance() throws Exception {
         if (instance == null) {
             instance = new SfConnectionPool();
         }
@@ -85,8 +85,8 @@ public final class SfConnectionPool extends AbstractConnectionPool {
     }
     
     /**
-     * Resolves a sysid to a GGNO and returns that game group's connection. Both a missing row and
-     * a failure reach the caller as null.
+     * Resolves a sysid to a GGNO and returns that game group's connection. A missing row reaches
+     * the caller as null, a failure as an exception.
      */
     protected static Connection getGZGrpConnection( String p_strSysid ) throws SQLException, Exception {
         Connection conn = null;
@@ -121,9 +121,8 @@ public final class SfConnectionPool extends AbstractConnectionPool {
             } catch( Exception ex1 ) {
                 log.error(ex1);
             }
-            // returning here discards the exceptions thrown above
-            return conn;
         }
+        return conn;
     }
 
 }

@@ -21,7 +21,7 @@ public class ShnConnectionPool extends AbstractConnectionPool {
         setMerchantVector();
     }
 
-    protected static ShnConnectionPool getInstance() throws Exception {
+    protected static synchronized ShnConnectionPool getInstance() throws Exception {
         if (instance == null) {
             instance = new ShnConnectionPool();
         }

@@ -21,7 +21,7 @@ public class ShyConnectionPool extends AbstractConnectionPool {
         setMerchantVector();
     }
 
-    protected static ShyConnectionPool getInstance() throws Exception {
+    protected static synchronized ShyConnectionPool getInstance() throws Exception {
         if (instance == null) {
             instance = new ShyConnectionPool();
         }

@@ -21,7 +21,7 @@ public final class SosConnectionPool extends AbstractConnectionPool {
         setMerchantVector();
     }
 
-    protected static SosConnectionPool getInstance() throws Exception {
+    protected static synchronized SosConnectionPool getInstance() throws Exception {
         if (instance == null) {
             instance = new SosConnectionPool();
         }

@@ -40,7 +40,7 @@ public final class AnalyDeleteSQL extends AnalySQL {
      * @return 删除表中记录的SQL语句
 	 */     
     public String getSqlString()throws AnalySQLException {
-    	// When isCreateSql is false, the stored sqlString is returned unchanged.
+    	// When isCreateSql is false, the SQL given to afreshSQL is returned as it was written.
     	if(isCreateSql){
         	if(voColumnNames==null){
         		this.getVoColumnNames();
@@ -70,7 +70,7 @@ public final class AnalyDeleteSQL extends AnalySQL {
             sqlString=buf.toString();
             log.debug(sqlString);
     	}
-		return sqlString;    	
+		return isCreateSql ? sqlString : givenSqlString;    	
     }    
     
 }

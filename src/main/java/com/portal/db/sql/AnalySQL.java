@@ -51,6 +51,7 @@ abstract public class AnalySQL {
    protected Method     method; //从VO获取的方法
 
    protected String sqlString; //最终SQL语句
+   protected String givenSqlString; //传入afreshSQL的原SQL语句,供执行
    protected Object valueObject;
    protected Dialect dialect;
    protected int PlaceholderNums ;
@@ -74,9 +75,11 @@ abstract public class AnalySQL {
              throw new AnalySQLException("非法的SQL语句,不能为null.");
         } else {
 			// Normalisation runs once per instance. Later calls skip it, leave this.sqlString
-			// unchanged and return their argument exactly as passed.
+			// unchanged and return their argument exactly as passed. The normalised text only
+			// serves to find the getters; the SQL as passed is kept for execution.
 			if (!isAfreshSQL) {
-				
+				givenSqlString = sqlString;
+
 				//统一小写(不建议使用大写，可接受大小写混合写)
 				sqlString = sqlString.toLowerCase();
 				//去掉语句前后空格符
@@ -286,7 +289,7 @@ abstract public class AnalySQL {
      */
     public String getSqlString() throws AnalySQLException {
          // Only instances built from a VO alone generate SQL. Otherwise the SQL given to the
-         // constructor, as normalised by afreshSQL, is returned.
+         // constructor or afreshSQL is returned as it was written.
          if (isCreateSql) {
                 if (voColumnNames == null) {
                     getVoColumnNames();
@@ -306,20 +309,24 @@ abstract public class AnalySQL {
                 }else{
                     buf.append(selectClause);
                 }
-                buf.append(" from ").append(tableName).
-                                          append(" where ").append(whereClause);
+                buf.append(" from ").append(tableName);
+                // With no condition set, no where keyword is written and every row is selected.
+                if (whereClause.length() > 0) {
+                    buf.append(" where ").append(whereClause);
+                }
                 // 自动增加排序说明
                 ValueObject entityBean = (ValueObject) valueObject;
-                if(entityBean.getIsUsedUpdateFor()){
-                    buf.append(" for update") ;
-                }
                 if (orderByClause !=null &&orderByClause.trim().length()> 0) {
                         buf.append(" order by ").append(orderByClause );
+                }
+                // The locking clause comes last, after the ordering.
+                if(entityBean.getIsUsedUpdateFor()){
+                    buf.append(" for update") ;
                 }
                  sqlString = buf.toString();
                  log.debug(sqlString);
          }
-         return sqlString;
+         return isCreateSql ? sqlString : givenSqlString;
     }
 
   /**

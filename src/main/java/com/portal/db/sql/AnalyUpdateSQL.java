@@ -22,7 +22,7 @@ public final class AnalyUpdateSQL  extends  AnalySQL{
                String seqFieldValue  =null ;
                ValueObject vo   =null ;
 
-                // Instances built from an SQL string return it as normalised, unchanged.
+                // Instances built from an SQL string return it as it was written.
                 if (isCreateSql) {
                       if (voColumnNames == null) {
                               getVoColumnNames();
@@ -61,7 +61,7 @@ public final class AnalyUpdateSQL  extends  AnalySQL{
                       sqlString=buf.toString() ;
                       log.debug(sqlString);
                }
-                return sqlString ;
+                return isCreateSql ? sqlString : givenSqlString ;
          }
     public AnalyUpdateSQL(Object valueObject, Dialect dialect) {
         super(valueObject, dialect);
