@@ -1068,7 +1068,6 @@ public class BeanUtil {
 			}
 
 			Iterator ita = setSet.iterator();
-			Iterator itb = getSet.iterator();
 			while (ita.hasNext()) {
 				Object setName = ita.next();
 				// Each setter is paired with the getter of the same property; a setter whose getter
@@ -1150,7 +1149,6 @@ public class BeanUtil {
 				else {
 					ms.invoke(targetBean, getValue);
 				}
-				itb.hasNext();
 			}
 		}
 		catch (NoSuchMethodException e) {
