@@ -10,12 +10,10 @@ import org.apache.log4j.Logger;
  */
 public abstract class AbstractException extends Exception {
 
-    static Class abstractExceptionClass;
-
     /**
      * Shared by all subclasses, so every custom exception logs under this class's category.
      */
-    protected static Logger log = LogM.getLogger(abstractExceptionClass == null ? (abstractExceptionClass = class$("com.portal.exceptions.AbstractException")) : abstractExceptionClass);
+    protected static Logger log = LogM.getLogger(AbstractException.class);
 
     public AbstractException() {
         // Every constructor logs at error level when the exception is created, even if it is later
@@ -47,16 +45,6 @@ public abstract class AbstractException extends Exception {
     public AbstractException(Throwable $throw) {
         super($throw);
         log.error(getClass().getName() + " " + $throw);
-
-    }
-
-    // 按类名加载类，找不到时抛出 NoClassDefFoundError
-    static Class class$(String $className) {
-        try {
-            return Class.forName($className);
-        } catch (ClassNotFoundException $ex) {
-            throw new NoClassDefFoundError($ex.getMessage());
-        }
 
     }
 

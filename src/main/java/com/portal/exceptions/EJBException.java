@@ -98,18 +98,9 @@ public class EJBException extends RemoteException {
      */
     public String _msg;
     
-	// 按类名加载类，找不到时抛出 NoClassDefFoundError
-	static Class class$(String $className) {
-		try {
-			return Class.forName($className);
-		} catch (ClassNotFoundException $ex) {
-			throw new NoClassDefFoundError($ex.getMessage());
-		}
-	}
-    static Class ejbExceptionClass;
  /**
   * Set when the class is initialised, before any constructor runs, so every constructor can log.
   */
- protected static Logger log = LogM.getLogger(ejbExceptionClass == null ? (ejbExceptionClass = class$("com.portal.exceptions.EJBException")) : ejbExceptionClass);  
+ protected static Logger log = LogM.getLogger(EJBException.class);  
    
 }

@@ -23,9 +23,7 @@ import org.apache.log4j.Logger;
 
 public class DESApply {
     private static String KEY_FILE = ConfigConstants.KEYAPPLY_CONF_PATH;
-    private static Logger log = LogM
-            .getLogger((DESApply.desApplyClass == null) ? (DESApply.desApplyClass = classForName("com.portal.utils.security.DESApply"))
-                    : DESApply.desApplyClass);
+    private static Logger log = LogM.getLogger(DESApply.class);
     private static String ALGORITHM = "DES";
     private static Cipher cipher = null;
     private static Key deskey = null;
@@ -180,16 +178,5 @@ public class DESApply {
         String str2 = des.encrypt(str1);
         System.out.println(str2);
         System.out.println(des.decrypt(str2));
-    }
-
-    static Class desApplyClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } 
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

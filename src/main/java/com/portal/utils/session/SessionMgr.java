@@ -10,9 +10,7 @@ import javax.servlet.http.HttpSession;
 import org.apache.log4j.Logger;
 
 public class SessionMgr {
-    private static Logger log = LogM
-            .getLogger(SessionMgr.sessionMgrClass == null ? (SessionMgr.sessionMgrClass = classForName("com.portal.utils.session.SessionMgr"))
-                    : SessionMgr.sessionMgrClass);
+    private static Logger log = LogM.getLogger(SessionMgr.class);
 
     /**
      * 
@@ -141,16 +139,5 @@ public class SessionMgr {
     public static String getUserid(HttpServletRequest request) {
         HttpSession session = request.getSession(true);
         return (String) session.getAttribute("userid");
-    }
-
-    static Class sessionMgrClass;
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } 
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
