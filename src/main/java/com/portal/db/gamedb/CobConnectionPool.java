@@ -1,5 +1,7 @@
 package com.portal.db.gamedb;
 
+import com.portal.db.vo.ConstantSet;
+
 /**
  * COB系统Weblogic连接池
  */
@@ -19,8 +21,8 @@ public class CobConnectionPool
     //数据库服务器端测试表名字
     testTableName = "sysobjects";
     initSql = "sysobjects";
-    // 1433 is the SQL Server port probed before each pool is created.
-    GZ_DB_SERVER_PORT = 1433;
+    // The SQL Server port probed before each pool is created.
+    GZ_DB_SERVER_PORT = ConstantSet.SQLSERVER_PORT;
     //检索子系统数据库连接信息
     setSubSysHashMaps();
     //检索商户连接信息

@@ -1,5 +1,7 @@
 package com.portal.db.gamedb;
 
+import com.portal.db.vo.ConstantSet;
+
 /**
  * Manages the EVE connection pool.
  *
@@ -13,7 +15,7 @@ public class EveConnectionPool extends AbstractConnectionPool {
 		DBServerName = "sqlsrvr";
 		testTableName = "sysobjects";
 		initSql = "sysobjects";
-		GZ_DB_SERVER_PORT = 1433;
+		GZ_DB_SERVER_PORT = ConstantSet.SQLSERVER_PORT;
 		setSubSysHashMaps();
 		setMerchantVector();
 	}

@@ -1,5 +1,7 @@
 package com.portal.db.gamedb;
 
+import com.portal.db.vo.ConstantSet;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -22,7 +24,7 @@ public final class Mir3ConnectionPool extends AbstractConnectionPool {
         DBServerName = "sqlsrvr";
         testTableName = "sysobjects";
         initSql = "sysobjects";
-        GZ_DB_SERVER_PORT = 1433;
+        GZ_DB_SERVER_PORT = ConstantSet.SQLSERVER_PORT;
         // The loaders come after the assignments so that any of them reading these fields sees the
         // values set here, not the inherited ones.
         setSubSysHashMaps();

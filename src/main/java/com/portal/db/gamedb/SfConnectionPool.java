@@ -1,5 +1,7 @@
 package com.portal.db.gamedb;
 
+import com.portal.db.vo.ConstantSet;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -22,7 +24,7 @@ public final class SfConnectionPool extends AbstractConnectionPool {
         DBServerName = "sqlsrvr";
         testTableName = "sysobjects";
         initSql = "sysobjects";
-        GZ_DB_SERVER_PORT = 1433;
+        GZ_DB_SERVER_PORT = ConstantSet.SQLSERVER_PORT;
         // These loaders run last so that any of them reading the fields above gets these values
         // rather than the inherited ones.
         setSubSysHashMaps();

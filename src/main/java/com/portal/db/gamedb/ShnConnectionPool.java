@@ -1,5 +1,7 @@
 package com.portal.db.gamedb;
 
+import com.portal.db.vo.ConstantSet;
+
 /**
  * Pool for another subsystem. It sets no ggPasswdTable and loads no game-group list, only
  * subsystem and merchant lookups.
@@ -15,7 +17,7 @@ public class ShnConnectionPool extends AbstractConnectionPool {
         DBServerName = "sqlsrvr";
         testTableName = "sysobjects";
         initSql = "sysobjects";
-        GZ_DB_SERVER_PORT = 1433;
+        GZ_DB_SERVER_PORT = ConstantSet.SQLSERVER_PORT;
         
         setSubSysHashMaps();
         setMerchantVector();

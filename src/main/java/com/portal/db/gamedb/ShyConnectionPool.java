@@ -1,5 +1,7 @@
 package com.portal.db.gamedb;
 
+import com.portal.db.vo.ConstantSet;
+
 /**
  * Pool for another subsystem. Only subsystem and merchant lookups are loaded; ggPasswdTable is not
  * set and there is no game-group list.
@@ -15,7 +17,7 @@ public class ShyConnectionPool extends AbstractConnectionPool {
         DBServerName = "sqlsrvr";
         testTableName = "sysobjects";
         initSql = "sysobjects";
-        GZ_DB_SERVER_PORT = 1433;
+        GZ_DB_SERVER_PORT = ConstantSet.SQLSERVER_PORT;
         
         setSubSysHashMaps();
         setMerchantVector();
