@@ -244,8 +244,7 @@ public class DBUtils{
 	 */
 	public static int update(String preparedSql, Vector data, Connection conn) throws SQLException{
 		PreparedStatement ps = null;
-		ResultSet rs = null;
-		
+
 		log.debug("Excute SQL: " + preparedSql);
 		try{
 			// The binding rule is the same as in insert: element i goes to parameter i+1.

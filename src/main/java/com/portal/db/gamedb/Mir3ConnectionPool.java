@@ -57,9 +57,7 @@ public final class Mir3ConnectionPool extends AbstractConnectionPool {
         try {
             //根据sysid查找对应的GZNO
             connOracle = DBUtils.getCeUserConn();
-            StringBuffer sbSQLie = new StringBuffer( );
-            sbSQLie.append("select GZNO from CE.CE_SYSDBPZ where ID=? and DBTYPE=1000 and DBPARENT = 0 ");
-            ps = connOracle.prepareStatement( sbSQLie.toString () );
+            ps = connOracle.prepareStatement("select GZNO from CE.CE_SYSDBPZ where ID=? and DBTYPE=1000 and DBPARENT = 0 ");
             ps.setString( 1 , p_strSysid );
             rs = ps.executeQuery();
             // Only the first matching row is used.
@@ -100,9 +98,7 @@ public final class Mir3ConnectionPool extends AbstractConnectionPool {
         try {
             //根据sysid查找对应的GGNO
             connOracle = DBUtils.getCeUserConn();
-            StringBuffer sbSQLie = new StringBuffer( );
-            sbSQLie.append("select GGNO from CE.CE_SYSDBPZ where ID=? and DBTYPE=1002 and DBPARENT > 0 ");
-            ps = connOracle.prepareStatement( sbSQLie.toString () );
+            ps = connOracle.prepareStatement("select GGNO from CE.CE_SYSDBPZ where ID=? and DBTYPE=1002 and DBPARENT > 0 ");
             ps.setString( 1 , p_strSysid );
             rs = ps.executeQuery();
             if( rs.next() ) {

@@ -56,9 +56,7 @@ public final class SfConnectionPool extends AbstractConnectionPool {
         try {
             //根据sysid查找对应的GZNO
             connOracle = DBUtils.getCeUserConn();
-            StringBuffer sbSQLie = new StringBuffer( );
-            sbSQLie.append("select GZNO from CE.CE_SYSDBPZ where ID=? and DBTYPE=1000 and DBPARENT = 0 ");
-            ps = connOracle.prepareStatement( sbSQLie.toString () );
+            ps = connOracle.prepareStatement("select GZNO from CE.CE_SYSDBPZ where ID=? and DBTYPE=1000 and DBPARENT = 0 ");
             ps.setString( 1 , p_strSysid );
             rs = ps.executeQuery();
             // A second matching row is ignored.
@@ -99,9 +97,7 @@ public final class SfConnectionPool extends AbstractConnectionPool {
         try {
             //根据sysid查找对应的GGNO
             connOracle = DBUtils.getCeUserConn();
-            StringBuffer sbSQLie = new StringBuffer( );
-            sbSQLie.append("select GGNO from CE.CE_SYSDBPZ where ID=? and DBTYPE=1002 and DBPARENT > 0 ");
-            ps = connOracle.prepareStatement( sbSQLie.toString () );
+            ps = connOracle.prepareStatement("select GGNO from CE.CE_SYSDBPZ where ID=? and DBTYPE=1002 and DBPARENT > 0 ");
             ps.setString( 1 , p_strSysid );
             rs = ps.executeQuery();
             if( rs.next() ) {

@@ -152,9 +152,7 @@ public class DESApply {
 
         Key key = null;
         try {
-            objectinputstream = null;
             objectinputstream = new ObjectInputStream (fileinputstream);
-            key = null;
             key = (Key) objectinputstream.readObject();
             objectinputstream.close();
         } 
