@@ -9,6 +9,7 @@ import com.portal.db.sql.AnalyInsertSQL;
 import com.portal.db.sql.AnalySQL;
 import com.portal.db.sql.AnalySelectSQL;
 import com.portal.db.sql.AnalyUpdateSQL;
+import com.portal.db.vo.ConstantSet;
 import com.portal.exceptions.AnalySQLException;
 import com.portal.exceptions.BeanUtilTransException;
 import com.portal.exceptions.ExecuteSQLException;
@@ -48,11 +49,6 @@ public class DBSessionImpl implements DBSession {
     protected ExecuteSQL executeSQL = null;
     private Logger log = LogM.
                          getLogger(DBSessionImpl.class);
-    /**
-     * Package prefix for dialect class names: setDialect("Oracle9Dialect") loads
-     * com.portal.db.dialect.Oracle9Dialect.
-     */
-    private static String _dialect = "com.portal.db.dialect.";
 
   /**
    * 关闭Statement以及connection,即可以将这个对象看成是一个一次性对象(one-off object)
@@ -152,7 +148,8 @@ public class DBSessionImpl implements DBSession {
             // The named class needs a public no-arg constructor. A missing or non-instantiable
             // class is only logged and leaves the previous dialect in place, which is null for a
             // new session. A class that is not a Dialect throws ClassCastException.
-            this.dialect = (Dialect) Class.forName(this._dialect + dialect).
+            // setDialect("Oracle9Dialect") loads com.portal.db.dialect.Oracle9Dialect.
+            this.dialect = (Dialect) Class.forName(ConstantSet.DIALECT_PACKAGE + dialect).
                            newInstance();
         }
         catch (ClassNotFoundException ex) {

@@ -96,14 +96,14 @@ public final class AnalyInsertSQL extends AnalySQL {
 				String value=sqlString.substring(sqlString.indexOf("(")+1,sqlString.indexOf(")"));
 				String fields[]=field.split(",");
 				String values[]=value.split(",");
-				int xx=0;
+				int getterIndex=0;
 				// Only "?" values get a getter, keeping parameter order; e.g. columns A,B,C with
 				// values v,?,? give getters for B and C.
 				sqlColumnGetMehtodNames=new String[getPlaceholderNums(sqlString,"?")];
 	    		for(int i=0;i<values.length;i++){
 	    			if(values[i].trim().equals("?")){	    				
-	    				sqlColumnGetMehtodNames[xx]=BeanUtil.getBeanGetMethodName(fields[i]);
-	    				xx++;
+	    				sqlColumnGetMehtodNames[getterIndex]=BeanUtil.getBeanGetMethodName(fields[i]);
+	    				getterIndex++;
 	    			}
 	    		}
 			}catch(Exception ex){
