@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import weblogic.server.StandInServer;
 
-/** J7 and J8: the library's connections to the server's data sources and to the game databases. */
+/** The library's connections to the server's data sources and to the game databases. */
 class ServerConnectionsTest {
     private static final String URL_SETTINGS = ";MODE=Oracle;DB_CLOSE_DELAY=-1";
     private static StandInServer server;
