@@ -677,8 +677,13 @@ public class BeanUtil {
 								// A java.sql.Date setter gets the value as it is. Any other
 								// setter gets it read back as a Timestamp, so it must accept
 								// java.sql.Timestamp or a supertype such as java.util.Date.
-								timestamp = rs.getTimestamp(i);
-								m.invoke(rObj, m.getParameterTypes()[0].getName().equals("java.sql.Date") ? recordValue : timestamp);
+								if (m.getParameterTypes()[0].getName().equals("java.sql.Date")) {
+									m.invoke(rObj, recordValue);
+								}
+								else {
+									timestamp = rs.getTimestamp(i);
+									m.invoke(rObj, timestamp);
+								}
 
 							}
 							else {
